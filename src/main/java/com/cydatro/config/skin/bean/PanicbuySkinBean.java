@@ -1,0 +1,7 @@
+package com.cydatro.config.skin.bean;
+
+/**
+ * Empty class with no fields or methods.
+ */
+public class PanicbuySkinBean {
+}
