@@ -143,9 +143,6 @@ public class AdFragment extends BaseMvvmFragment<MainFragmentAdBinding, AdViewMo
         }
         StatusBarUtils.transparentStatusBar(window);
         StatusBarUtils.setLightMode(window);
-        // Reset on every return to visibility, so a later dismiss, skip or tick can navigate
-        // again.
-        isGoMain = false;
     }
 
     @Override

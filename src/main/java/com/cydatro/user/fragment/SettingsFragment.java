@@ -173,9 +173,10 @@ public class SettingsFragment extends BaseMvvmFragment<UserFragmentSettingsBindi
         if (v.getId() == R.id.back) {
             pop();
         } else if (v.getId() == R.id.save) {
-            if (!TextUtils.isEmpty(mBinding.inviteText.getText().toString())) {
+            if (!mBinding.inviteText.isEnabled()) {
                 ToastUtils.showShort("您已经绑定邀请码");
                 pop();
+                return;
             }
             if (mBinding.inviteText.getText().toString().trim().length() != 16) {
                 ToastUtils.showShort("请填写正确邀请码");

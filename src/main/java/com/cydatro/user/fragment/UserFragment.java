@@ -494,9 +494,9 @@ public class UserFragment extends BaseMvvmFragment<UserFragmentBinding, UserView
             if (mViewModel.getSignInListResult().getValue() != null && mViewModel.getSignInListResult().getValue().getStatus() == 200) {
                 SignPopup signPopup = new SignPopup(getContext());
                 signPopup.setSigninInfo(mViewModel.getSignInListResult().getValue());
-                signPopup.setListener(new SignPopup.SignButtonListener() {
+                signPopup.setListener(new SignPopup.OnListener() {
                     @Override
-                    public void buttonClick(int id) {
+                    public void onClick(int id) {
                         // The id passed back by the popup is sent as the sign-in to receive; the
                         // result is handled by the sign-in receive observer.
                         mViewModel.getSignInReceive(id);

@@ -1,4 +1,4 @@
-package com.cydatro.news.adapter;
+package com.cydatro.store.adapter;
 
 import android.app.Activity;
 import android.view.LayoutInflater;
@@ -10,25 +10,25 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import com.cydatro.config.skin.bean.GetGameListBean;
-import com.cydatro.news.R;
+import com.cydatro.store.R;
 
 import java.util.List;
 
 /**
  * description: 游戏分栏填充adapter
  */
-public class NewsViewPagerAdapter extends FragmentStatePagerAdapter {
+public class StoreViewPagerAdapter extends FragmentStatePagerAdapter {
 
-    private List<Fragment> fragments;
+    private List<? extends Fragment> fragments;
 
     /**
      * Private so callers cannot pick the lifecycle behavior; the public constructor fixes it.
      */
-    private NewsViewPagerAdapter(FragmentManager fm, int behavior) {
+    private StoreViewPagerAdapter(FragmentManager fm, int behavior) {
         super(fm, behavior);
     }
 
-    public NewsViewPagerAdapter(FragmentManager fm, List<Fragment> fragments) {
+    public StoreViewPagerAdapter(FragmentManager fm, List<? extends Fragment> fragments) {
         // Only the current page's fragment is resumed; the others stop at STARTED.
         this(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
         this.fragments = fragments;

@@ -1,0 +1,38 @@
+package com.cydatro.config.user.bean;
+
+/**
+ * Answer to a feedback.
+ */
+public class FeedBackBean {
+
+    private String message;
+    private String time;
+    /**
+     * Public: FeedBackFragment reads it directly.
+     */
+    public Integer status;
+
+    public String getMessage() {
+        return message;
+    }
+
+    public void setMessage(String message) {
+        this.message = message;
+    }
+
+    public String getTime() {
+        return time;
+    }
+
+    public void setTime(String time) {
+        this.time = time;
+    }
+
+    public Integer getStatus() {
+        return status;
+    }
+
+    public void setStatus(Integer status) {
+        this.status = status;
+    }
+}

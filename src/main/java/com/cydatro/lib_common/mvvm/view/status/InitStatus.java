@@ -1,0 +1,11 @@
+package com.cydatro.lib_common.mvvm.view.status;
+
+import com.kingja.loadsir.callback.Callback;
+import com.cydatro.lib_common.R;
+
+public class InitStatus extends Callback {
+    @Override
+    protected int onCreateView() {
+        return R.layout.common_layout_init;
+    }
+}
