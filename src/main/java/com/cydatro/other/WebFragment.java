@@ -1,7 +1,6 @@
 package com.cydatro.other;
 
 import android.os.Bundle;
-import android.view.View;
 import android.webkit.WebViewClient;
 
 import com.cydatro.lib_common.event.KeyCode;
@@ -9,8 +8,8 @@ import com.cydatro.lib_common.mvvm.view.BaseFragment;
 import com.cydatro.other.databinding.OtherFragmentWebBinding;
 
 /**
- * Shows the page at the "path" argument in a WebView, under the "web_title" argument (news only)
- * with a close icon that pops the screen. Routed at /other/web (about) and /other/news (news).
+ * Shows the page at the "path" argument in a WebView, under the "web_title" argument (news only);
+ * the simple bar's back icon pops the screen. Routed at /other/web (about) and /other/news (news).
  */
 public class WebFragment extends BaseFragment<OtherFragmentWebBinding> {
 
@@ -41,26 +40,5 @@ public class WebFragment extends BaseFragment<OtherFragmentWebBinding> {
 
     @Override
     public void initData() {
-    }
-
-    @Override
-    protected void loadView() {
-        super.loadView();
-        clearStatus();
-    }
-
-    @Override
-    protected SimpleBarStyle onBindBarLeftStyle() {
-        return SimpleBarStyle.LEFT_ICON;
-    }
-
-    @Override
-    protected Integer onBindBarLeftIcon() {
-        return R.drawable.ic_common_web_close;
-    }
-
-    @Override
-    protected void onLeftIconClick(View v) {
-        pop();
     }
 }
