@@ -10,12 +10,16 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
 import com.blankj.utilcode.util.SPUtils;
+import com.blankj.utilcode.util.Utils;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import java.io.IOException;
@@ -33,10 +37,28 @@ public abstract class AppTestSupport {
 
     protected static StubBackend backend;
 
+    private static ActivityController<MainActivity> controller;
+
     @BeforeClass
     public static void startBackend() throws IOException {
         backend = StubBackend.start(0);
         System.setProperty("cydatro.base.url", "http://localhost:" + backend.getPort() + "/");
+    }
+
+    /**
+     * Ends the launched activity, so that it leaves EventBus before the next test starts. Then
+     * empties the preferences, which SPUtils keeps across tests, once this test's fetch of
+     * ad_config has landed: launch in the next test then waits for that test's own fetch.
+     */
+    @After
+    public void endTest() {
+        if (controller != null) {
+            controller.pause().stop().destroy();
+            controller = null;
+        } else {
+            waitUntil(() -> SPUtils.getInstance().contains("ad_config"));
+        }
+        SPUtils.getInstance().clear();
     }
 
     @AfterClass
@@ -81,15 +103,17 @@ public abstract class AppTestSupport {
      * the app's own fetch of it at start has landed.
      */
     protected static MainActivity launch(String adConfig) {
+        // utilcode keeps the Application it first saw; each test has a new one.
+        Utils.init(RuntimeEnvironment.getApplication());
         waitUntil(() -> SPUtils.getInstance().contains("ad_config"));
         if (adConfig == null) {
             SPUtils.getInstance().remove("ad_config");
         } else {
             SPUtils.getInstance().put("ad_config", adConfig);
         }
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
         shadowOf(Looper.getMainLooper()).idle();
-        return activity;
+        return controller.get();
     }
 
     /** The first fragment of the given class anywhere in the activity's fragment tree. */

@@ -1,5 +1,7 @@
 package com.cydatro.config.active.bean;
 
+import com.cydatro.config.skin.bean.SkinListBean;
+
 import java.util.List;
 
 /**
@@ -47,70 +49,6 @@ public class ActiveListBean {
     /**
      * One activity skin, with the same fields as a store skin.
      */
-    public static class ResponseBean {
-
-        private String img_url;
-        private String skin_price;
-        private String skin_name;
-        private Integer count;
-        private Integer skin_id;
-        private Boolean is_like;
-        private String active_price;
-
-        public String getImg_url() {
-            return img_url;
-        }
-
-        public void setImg_url(String img_url) {
-            this.img_url = img_url;
-        }
-
-        public String getSkin_price() {
-            return skin_price;
-        }
-
-        public void setSkin_price(String skin_price) {
-            this.skin_price = skin_price;
-        }
-
-        public String getSkin_name() {
-            return skin_name;
-        }
-
-        public void setSkin_name(String skin_name) {
-            this.skin_name = skin_name;
-        }
-
-        public Integer getCount() {
-            return count;
-        }
-
-        public void setCount(Integer count) {
-            this.count = count;
-        }
-
-        public Integer getSkin_id() {
-            return skin_id;
-        }
-
-        public void setSkin_id(Integer skin_id) {
-            this.skin_id = skin_id;
-        }
-
-        public Boolean getIs_like() {
-            return is_like;
-        }
-
-        public void setIs_like(Boolean is_like) {
-            this.is_like = is_like;
-        }
-
-        public String getActive_price() {
-            return active_price;
-        }
-
-        public void setActive_price(String active_price) {
-            this.active_price = active_price;
-        }
+    public static class ResponseBean extends SkinListBean.ResponseBean {
     }
 }

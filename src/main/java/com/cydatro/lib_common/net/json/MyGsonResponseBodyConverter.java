@@ -43,7 +43,7 @@ public class MyGsonResponseBodyConverter<T> implements Converter<ResponseBody, T
         Log.e("zdh", "response:" + response);
         MediaType contentType = value.contentType();
         Charset charset = contentType != null ? contentType.charset(StandardCharsets.UTF_8) : StandardCharsets.UTF_8;
-        InputStream inputStream = new ByteArrayInputStream(response.getBytes());
+        InputStream inputStream = new ByteArrayInputStream(response.getBytes(charset));
         Reader reader = new InputStreamReader(inputStream, charset);
         JsonReader jsonReader = gson.newJsonReader(reader);
         T app;
