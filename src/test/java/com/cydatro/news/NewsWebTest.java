@@ -12,6 +12,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.blankj.utilcode.util.SPUtils;
 import com.cydatro.gameskin.AppTestSupport;
 import com.cydatro.gameskin.MainActivity;
 import com.cydatro.main.fragment.HomeFragment;
@@ -117,6 +118,7 @@ public class NewsWebTest extends AppTestSupport {
         waitFor(a, NewsMainFragment.class);
 
         tap(a, HomeFragment.class, R.id.user);
+        waitUntil(() -> SPUtils.getInstance().contains("user_detail_info"));
         tap(a, UserFragment.class, R.id.iv_setting);
         tap(a, SettingsFragment.class, R.id.aboutUse);
         View about = waitFor(a, AboutMeFragment.class).getView();
