@@ -22,7 +22,6 @@ import com.cydatro.gameskin.MainActivity;
 import com.cydatro.main.fragment.HomeFragment;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
@@ -44,10 +43,6 @@ public class ActiveTest extends AppTestSupport {
         String s = ((TextView) v.findViewById(id)).getText().toString();
         assertTrue(s, s.matches("(金币|活跃)：\\d+"));
         return Integer.parseInt(s.substring(3));
-    }
-
-    private static String toast() {
-        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(android.R.id.message)).getText().toString();
     }
 
     private void exchange(int id, int gold) {

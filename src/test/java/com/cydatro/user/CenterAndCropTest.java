@@ -89,7 +89,7 @@ public class CenterAndCropTest extends AppTestSupport {
         UserCenterFragment c = waitFor(a, UserCenterFragment.class);
         ((EditText) c.getView().findViewById(R.id.userName)).setText("12345678901");
         click(c.getView().findViewById(R.id.save));
-        assertEquals("名字太长", SettingsTest.toast());
+        assertEquals("名字太长", toast());
 
         // Taking a photo opens the crop screen with it too; cancel goes back.
         pickImage(a, c, R.id.takePic, null);

@@ -4,7 +4,6 @@ import static com.cydatro.user.UserTabTest.a;
 import static com.cydatro.user.UserTabTest.field;
 import static com.cydatro.user.UserTabTest.me;
 import static com.cydatro.user.UserTabTest.open;
-import static com.cydatro.user.UserTabTest.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;

@@ -9,7 +9,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import androidx.lifecycle.ViewModelProvider;
 
@@ -24,7 +23,6 @@ import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowLog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.text.SimpleDateFormat;
@@ -59,12 +57,6 @@ public class UserTabTest extends AppTestSupport {
         ViewGroup c = a.findViewById(android.R.id.content);
         View v = c.getChildAt(c.getChildCount() - 1);
         return id == 0 ? v : v.findViewById(id);
-    }
-
-    static String toast() {
-        Toast t = ShadowToast.getLatestToast();
-        return t == null ? null : t.getView() == null ? ShadowToast.getTextOfLatestToast()
-                : text(t.getView(), android.R.id.message);
     }
 
     static Object field(String name) throws Exception {
