@@ -23,7 +23,6 @@ public class ATRewardVideoAd {
     private final String placementId;
     private final Handler handler = new Handler(Looper.getMainLooper());
     private ATRewardVideoListener listener;
-    private Map<String, Object> localExtra;
 
     public ATRewardVideoAd(Context context, String placementId) {
         this.appContext = context.getApplicationContext();
@@ -35,7 +34,7 @@ public class ATRewardVideoAd {
     }
 
     public void setLocalExtra(Map<String, Object> localExtra) {
-        this.localExtra = localExtra;
+        // No ad network here to hand the extras to.
     }
 
     public boolean isAdReady() {

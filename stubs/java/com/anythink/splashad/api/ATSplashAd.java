@@ -20,7 +20,6 @@ public class ATSplashAd {
     private final String placementId;
     private final ATSplashAdListener listener;
     private final Handler handler = new Handler(Looper.getMainLooper());
-    private Map<String, Object> localExtra;
     private boolean ready;
 
     public ATSplashAd(Context context, String placementId, ATMediationRequestInfo defaultRequestInfo,
@@ -33,7 +32,7 @@ public class ATSplashAd {
     }
 
     public void setLocalExtra(Map<String, Object> localExtra) {
-        this.localExtra = localExtra;
+        // No ad network here to hand the extras to.
     }
 
     public boolean isAdReady() {

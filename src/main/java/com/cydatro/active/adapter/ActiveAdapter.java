@@ -4,11 +4,11 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.cydatro.active.R;
 import com.cydatro.config.active.bean.ActiveListBean;
+import com.cydatro.lib_common.extra.GlideApp;
 
 public class ActiveAdapter extends BaseQuickAdapter<ActiveListBean.ResponseBean, BaseViewHolder> {
 
@@ -27,7 +27,7 @@ public class ActiveAdapter extends BaseQuickAdapter<ActiveListBean.ResponseBean,
         ImageView likeIcon = helper.getView(R.id.likeIcon);
         TextView getGold = helper.getView(R.id.getGold);
 
-        Glide.with(mContext).load(bean.getImg_url()).into(skinImg);
+        GlideApp.with(mContext).load(bean.getImg_url()).into(skinImg);
         skinName.setText(bean.getSkin_name());
         skinPrice.setText(bean.getSkin_price());
         likeIcon.setTag(bean);
