@@ -24,6 +24,7 @@ import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
+import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Date;
@@ -219,8 +220,10 @@ public class StubBackend {
                 return ok("ok", rows(rows, "task_icon"));
             }
             case "/user/sign_in":
+                newSignInWeek();
                 return ok("ok", data.getAsJsonArray("sign_in"));
             case "/user/sign_in/receive": {
+                newSignInWeek();
                 int id = Integer.parseInt(p.get("id"));
                 for (JsonObject day : list("sign_in")) {
                     if (day.get("id").getAsInt() == id) {
@@ -357,6 +360,27 @@ public class StubBackend {
         sorted.addAll(records);
         data.add("records", sorted);
         return ok("兑换成功", null);
+    }
+
+    /**
+     * Starts a new week (every day unsigned, time empty) when the last sign-in was before
+     * yesterday, or when all seven days are signed and the last one was not today.
+     */
+    private void newSignInWeek() {
+        String last = "";
+        boolean full = true;
+        for (JsonObject day : list("sign_in")) {
+            String time = day.get("time").getAsString();
+            last = time.compareTo(last) > 0 ? time : last;
+            full &= day.get("has_signin").getAsBoolean();
+        }
+        String yesterday = LocalDate.now().minusDays(1).toString();
+        if (!last.isEmpty() && last.compareTo(yesterday) < 0 || full && !last.startsWith(LocalDate.now().toString())) {
+            for (JsonObject day : list("sign_in")) {
+                day.addProperty("has_signin", false);
+                day.addProperty("time", "");
+            }
+        }
     }
 
     private void add(String balance, int amount) {

@@ -19,6 +19,8 @@ import com.cydatro.gameskin.MainActivity;
 import com.cydatro.main.fragment.HomeFragment;
 import com.cydatro.user.fragment.UserFragment;
 import com.cydatro.user.mvvm.viewmodel.UserViewModel;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
@@ -118,11 +120,12 @@ public class UserTabTest extends AppTestSupport {
 
     @Test
     public void signPopupSendsTheNextDay() throws Exception {
-        JsonObject day1 = ((JsonObject) field("data")).getAsJsonArray("sign_in").get(0).getAsJsonObject();
+        JsonArray days = ((JsonObject) field("data")).getAsJsonArray("sign_in");
+        String yesterday = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
+                .format(new Date(System.currentTimeMillis() - 86400000L));
         synchronized (backend) {
-            day1.addProperty("has_signin", true);
-            day1.addProperty("time", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
-                    .format(new Date(System.currentTimeMillis() - 86400000L)));
+            days.get(0).getAsJsonObject().addProperty("has_signin", true);
+            days.get(0).getAsJsonObject().addProperty("time", yesterday);
         }
         open(true);
         UserViewModel vm = new ViewModelProvider(find(a, UserFragment.class)).get(UserViewModel.class);
@@ -142,6 +145,23 @@ public class UserTabTest extends AppTestSupport {
         assertEquals(View.VISIBLE, top(R.id.signed2).getVisibility());
         click(top(R.id.sign_btn));
         assertEquals("今天您已经签到成功", toast());
+
+        // The day after a full week, the backend starts a new week and day 1 is sent again.
+        synchronized (backend) {
+            for (JsonElement day : days) {
+                day.getAsJsonObject().addProperty("has_signin", true);
+                day.getAsJsonObject().addProperty("time", yesterday);
+            }
+        }
+        View home = find(a, HomeFragment.class).getView();
+        click(home.findViewById(R.id.store));
+        click(home.findViewById(R.id.user));
+        waitUntil(() -> !vm.getSignInListResult().getValue().getResponse().get(1).isHas_signin());
+        click(sign);
+        click(top(R.id.sign_btn));
+        waitUntil(() -> "签到成功".equals(toast()));
+        waitUntil(() -> vm.getSignInListResult().getValue().getResponse().get(0).isHas_signin());
+        assertFalse(days.get(1).getAsJsonObject().get("has_signin").getAsBoolean());
     }
 
     @Test
