@@ -7,6 +7,7 @@ import android.os.Looper;
 import android.view.*;
 import android.widget.*;
 
+import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -21,6 +22,8 @@ import com.cydatro.user.fragment.*;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import org.junit.*;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 
@@ -90,6 +93,27 @@ public class BaseLayerTest extends AppTestSupport {
         new ViewModelProvider(search).get(SearchViewModel.class).getShowEmptyViewEvent().call();
         waitUntil(() -> status(search) != null);
         assertEquals("暂无数据", status(search).getText().toString());
+
+        // Back while the activity's loading view shows only hides it; the activity stays alive.
+        a.showLoadingView(null);
+        idle(400);
+        back(a);
+        assertEquals(Lifecycle.State.RESUMED, a.getLifecycle().getCurrentState());
+        assertSame(search, find(a, SearchFragment.class));
+        // An activity that binds no layout still gets its status views.
+        ActivityController<Bare> bare = Robolectric.buildActivity(Bare.class).setup();
+        bare.get().showEmptyView();
+        bare.destroy();
+    }
+
+    public static class Bare extends com.cydatro.lib_common.mvvm.view.BaseActivity {
+        @Override
+        public void initView() {
+        }
+
+        @Override
+        public void initData() {
+        }
     }
 
     /** Issue 4: refresh and load-more reach the view model and the store grid's adapter. */

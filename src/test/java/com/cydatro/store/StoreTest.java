@@ -83,6 +83,13 @@ public class StoreTest extends AppTestSupport {
         View main = waitFor(activity, StoreMainFragment.class).getView();
         TabLayout tabs = main.findViewById(R.id.tables);
         waitUntil(() -> tabs.getTabCount() == 3);
+        // A second game list replaces the pages instead of adding to them.
+        ViewPager pager = main.findViewById(R.id.viewPager);
+        Object firstAdapter = pager.getAdapter();
+        waitFor(activity, StoreMainFragment.class).initData();
+        waitUntil(() -> pager.getAdapter() != firstAdapter);
+        assertEquals(3, pager.getAdapter().getCount());
+        assertEquals(3, tabs.getTabCount());
         assertEquals("和平精英", ((TextView) tabs.getTabAt(1).getCustomView().findViewById(R.id.text)).getText().toString());
         View page = storePage(activity);
         assertEquals(2, ((GridLayoutManager) grid(page).getLayoutManager()).getSpanCount());

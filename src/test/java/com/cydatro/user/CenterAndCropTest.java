@@ -29,8 +29,10 @@ import com.cydatro.config.user.bean.UserDetailInfoBean;
 import com.cydatro.gameskin.AppTestSupport;
 import com.cydatro.gameskin.MainActivity;
 import com.cydatro.user.fragment.CutFragment;
+import com.cydatro.user.fragment.SettingsFragment;
 import com.cydatro.user.fragment.UserCenterFragment;
 import com.cydatro.user.fragment.UserFragment;
+import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -82,11 +84,16 @@ public class CenterAndCropTest extends AppTestSupport {
     @Test
     public void centreRenamesCropsAndUploadsHeadAndBindsQq() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+        synchronized (backend) {
+            ((JsonObject) UserTabTest.field("data")).getAsJsonObject("user").addProperty("username", "小明");
+        }
         MainActivity a = SettingsTest.openMe();
         ImageView head = a.findViewById(R.id.iv_head);
         assertNull(head.getDrawable());
         click(head);
         UserCenterFragment c = waitFor(a, UserCenterFragment.class);
+        // Without a bound QQ id the saved name is shown too, so a save keeps it.
+        assertEquals("小明", ((EditText) c.getView().findViewById(R.id.userName)).getText().toString());
         ((EditText) c.getView().findViewById(R.id.userName)).setText("12345678901");
         click(c.getView().findViewById(R.id.save));
         assertEquals("名字太长", toast());
@@ -94,8 +101,13 @@ public class CenterAndCropTest extends AppTestSupport {
         // Taking a photo opens the crop screen with it too; cancel goes back.
         pickImage(a, c, R.id.takePic, null);
         click(waitFor(a, CutFragment.class).getView().findViewById(R.id.cancel));
-        click(waitFor(a, UserFragment.class).getView().findViewById(R.id.nickName));
+        waitFor(a, UserFragment.class);
+        SettingsFragment settings = SettingsTest.openSettings(a);
+        click(settings.getView().findViewById(R.id.rlCenter));
         c = waitFor(a, UserCenterFragment.class);
+        // A gallery answer that gives no file leaves the screen as it is.
+        pickImage(a, c, R.id.pic, new Intent());
+        assertNull(find(a, CutFragment.class));
 
         File picked = new File(PathUtils.getExternalAppDataPath(), "picked.png");
         writeImage(new FileOutputStream(picked));
@@ -122,7 +134,13 @@ public class CenterAndCropTest extends AppTestSupport {
         TextView bind = c.getView().findViewById(R.id.gotoBind);
         waitUntil(() -> "已绑定".equals(bind.getText().toString()));
         ((EditText) c.getView().findViewById(R.id.userName)).setText("新名字");
-        click(c.getView().findViewById(R.id.save));
+        // Both saves answer before either closes the screen; only this screen closes.
+        synchronized (backend) {
+            click(c.getView().findViewById(R.id.save));
+        }
+        Thread.sleep(1000);
+        waitFor(a, SettingsFragment.class);
+        a.onBackPressed();
         UserFragment me = waitFor(a, UserFragment.class);
         TextView nick = me.getView().findViewById(R.id.nickName);
         waitUntil(() -> "新名字".equals(nick.getText().toString()));

@@ -2,6 +2,7 @@ package com.cydatro.user;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -49,7 +50,10 @@ public class SettingsTest extends AppTestSupport {
     @Test
     public void inviteCodeMustHave16CharsAndIsSaved() {
         MainActivity a = openMe();
+        // Settings open with no stored details too.
+        SPUtils.getInstance().remove("user_detail_info");
         SettingsFragment s = openSettings(a);
+        assertTrue(s.getView().findViewById(R.id.inviteText).isEnabled());
         save(s, "K7P2M9Q4X1D8R5T");
         assertEquals("请填写正确邀请码", toast());
         save(s, "K7P2M9Q4X1D8R5T3");

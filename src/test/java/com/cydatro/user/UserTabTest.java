@@ -162,6 +162,27 @@ public class UserTabTest extends AppTestSupport {
         waitUntil(() -> "签到成功".equals(toast()));
         waitUntil(() -> vm.getSignInListResult().getValue().getResponse().get(0).isHas_signin());
         assertFalse(days.get(1).getAsJsonObject().get("has_signin").getAsBoolean());
+
+        // A list fetched before today, with a full week ending yesterday or with day 1 signed two
+        // days ago, starts the week again at day 1.
+        String twoDaysAgo = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
+                .format(new Date(System.currentTimeMillis() - 2 * 86400000L));
+        for (int signed : new int[]{7, 1}) {
+            String time = signed == 7 ? yesterday : twoDaysAgo;
+            synchronized (backend) {
+                for (int i = 0; i < 7; i++) {
+                    days.get(i).getAsJsonObject().addProperty("has_signin", i < signed);
+                    days.get(i).getAsJsonObject().addProperty("time", i < signed ? time : "");
+                    vm.getSignInListResult().getValue().getResponse().get(i).setHas_signin(i < signed);
+                    vm.getSignInListResult().getValue().getResponse().get(i).setTime(i < signed ? time : "");
+                }
+            }
+            click(sign);
+            click(top(R.id.sign_btn));
+            waitUntil(() -> days.get(0).getAsJsonObject().get("time").getAsString().compareTo(yesterday) > 0);
+            assertFalse(days.get(1).getAsJsonObject().get("has_signin").getAsBoolean());
+            waitUntil(() -> !vm.getSignInListResult().getValue().getResponse().get(1).isHas_signin());
+        }
     }
 
     @Test

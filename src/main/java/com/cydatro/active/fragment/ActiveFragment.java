@@ -231,8 +231,8 @@ public class ActiveFragment extends BaseRefreshMvvmFragment<FragmentActiveBindin
                     extraMap.put("user_id", "1");
                 }else{
                     UserInfoBean userInfoBean = GsonUtils.fromJson(userInfo,UserInfoBean.class);
-                    if(userInfoBean!=null&&userInfoBean.getResponse()!=null&&!TextUtils.isEmpty(userInfoBean.getResponse().getToken())){
-                        extraMap.put("user_id", userInfoBean.getResponse().getToken());
+                    if(userInfoBean!=null&&userInfoBean.getResponse()!=null&&!TextUtils.isEmpty(userInfoBean.getResponse().getUserid())){
+                        extraMap.put("user_id", userInfoBean.getResponse().getUserid());
                     }else{
                         extraMap.put("user_id", "1");
                     }
@@ -265,8 +265,8 @@ public class ActiveFragment extends BaseRefreshMvvmFragment<FragmentActiveBindin
             extraMap.put("user_id", "1");
         }else{
             UserInfoBean userInfoBean = GsonUtils.fromJson(userInfo,UserInfoBean.class);
-            if(userInfoBean!=null&&userInfoBean.getResponse()!=null&&!TextUtils.isEmpty(userInfoBean.getResponse().getToken())){
-                extraMap.put("user_id", userInfoBean.getResponse().getToken());
+            if(userInfoBean!=null&&userInfoBean.getResponse()!=null&&!TextUtils.isEmpty(userInfoBean.getResponse().getUserid())){
+                extraMap.put("user_id", userInfoBean.getResponse().getUserid());
             }else{
                 extraMap.put("user_id", "1");
             }

@@ -191,8 +191,8 @@ public class AdFragment extends BaseMvvmFragment<MainFragmentAdBinding, AdViewMo
                     extras.put("user_id", "1");
                 } else {
                     UserInfoBean login = GsonUtils.fromJson(loginBeanStr, UserInfoBean.class);
-                    if (login != null && login.getResponse() != null && !TextUtils.isEmpty(login.getResponse().getToken())) {
-                        extras.put("user_id", login.getResponse().getToken());
+                    if (login != null && login.getResponse() != null && !TextUtils.isEmpty(login.getResponse().getUserid())) {
+                        extras.put("user_id", login.getResponse().getUserid());
                     } else {
                         extras.put("user_id", "1");
                     }
@@ -210,16 +210,16 @@ public class AdFragment extends BaseMvvmFragment<MainFragmentAdBinding, AdViewMo
             }
         });
 
-        // user_id is the stored token. It falls back to "1" when there is no stored user info, the
-        // JSON yields no response, or the token is empty.
+        // user_id is the stored user id. It falls back to "1" when there is no stored user info, the
+        // JSON yields no response, or the id is empty.
         Map<String, Object> extras = new HashMap<>();
         String loginBeanStr = SPUtils.getInstance().getString("user_info", "");
         if (TextUtils.isEmpty(loginBeanStr)) {
             extras.put("user_id", "1");
         } else {
             UserInfoBean login = GsonUtils.fromJson(loginBeanStr, UserInfoBean.class);
-            if (login != null && login.getResponse() != null && !TextUtils.isEmpty(login.getResponse().getToken())) {
-                extras.put("user_id", login.getResponse().getToken());
+            if (login != null && login.getResponse() != null && !TextUtils.isEmpty(login.getResponse().getUserid())) {
+                extras.put("user_id", login.getResponse().getUserid());
             } else {
                 extras.put("user_id", "1");
             }

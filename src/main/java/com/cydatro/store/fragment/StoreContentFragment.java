@@ -43,6 +43,8 @@ public class StoreContentFragment extends BaseRefreshMvvmFragment<StoreContentCo
     // Filled from the "store_info" argument by the generated ARouter syringe
     String dataBean;
     private int tipIndex;
+    // Shows the next tip every five seconds; replaced when a new notify list arrives
+    private Runnable nextTip;
     @Override
     protected Class onBindViewModel() {
         return StoreContentViewModel.class;
@@ -61,13 +63,19 @@ public class StoreContentFragment extends BaseRefreshMvvmFragment<StoreContentCo
                 return;
             }
             mBinding.getGiftTip.setText(Html.fromHtml(commonNotifyBean.getResponse().get(tipIndex).getTip()));
-            mBinding.getGiftTip.postDelayed(() -> {
-                tipIndex++;
-                if (tipIndex == commonNotifyBean.getResponse().size()) {
-                    tipIndex = 0;
+            mBinding.getGiftTip.removeCallbacks(nextTip);
+            nextTip = new Runnable() {
+                @Override
+                public void run() {
+                    tipIndex++;
+                    if (tipIndex == commonNotifyBean.getResponse().size()) {
+                        tipIndex = 0;
+                    }
+                    mBinding.getGiftTip.setText(Html.fromHtml(commonNotifyBean.getResponse().get(tipIndex).getTip()));
+                    mBinding.getGiftTip.postDelayed(this, 5000);
                 }
-                mBinding.getGiftTip.setText(Html.fromHtml(commonNotifyBean.getResponse().get(tipIndex).getTip()));
-            }, 5000);
+            };
+            mBinding.getGiftTip.postDelayed(nextTip, 5000);
         });
         mViewModel.getSkinListBean().observe(this, skinListBean -> {
             storeGiftAdapter.setNewData(skinListBean.getResponse());
@@ -229,10 +237,10 @@ public class StoreContentFragment extends BaseRefreshMvvmFragment<StoreContentCo
                 } else {
                     UserInfoBean baseInfoBean = GsonUtils.fromJson(userResponse, UserInfoBean.class);
 
-                    if (baseInfoBean == null || baseInfoBean.getResponse() == null || TextUtils.isEmpty(baseInfoBean.getResponse().getToken())) {
+                    if (baseInfoBean == null || baseInfoBean.getResponse() == null || TextUtils.isEmpty(baseInfoBean.getResponse().getUserid())) {
                         localMap.put("user_id", "1");
                     } else {
-                        localMap.put("user_id", baseInfoBean.getResponse().getToken());
+                        localMap.put("user_id", baseInfoBean.getResponse().getUserid());
                     }
                 }
                 finalMRewardVideoAd.setLocalExtra(localMap);
@@ -252,10 +260,10 @@ public class StoreContentFragment extends BaseRefreshMvvmFragment<StoreContentCo
         } else {
             UserInfoBean baseInfoBean = GsonUtils.fromJson(userResponse, UserInfoBean.class);
 
-            if (baseInfoBean == null || baseInfoBean.getResponse() == null || TextUtils.isEmpty(baseInfoBean.getResponse().getToken())) {
+            if (baseInfoBean == null || baseInfoBean.getResponse() == null || TextUtils.isEmpty(baseInfoBean.getResponse().getUserid())) {
                 localMap.put("user_id", "1");
             } else {
-                localMap.put("user_id", baseInfoBean.getResponse().getToken());
+                localMap.put("user_id", baseInfoBean.getResponse().getUserid());
             }
         }
         mRewardVideoAd.setLocalExtra(localMap);

@@ -39,6 +39,7 @@ public class StoreMainFragment extends BaseMvvmFragment<StoreMainContentBinding,
     protected void initViewObservable() {
         mViewModel.getGameListBean().observe(this, getGameListBean -> {
             if (getGameListBean.getResponse() != null && getGameListBean.getResponse().size() > 0) {
+                fragments.clear();
                 for (int i = 0; i < getGameListBean.getResponse().size(); i++) {
                     Object fragmentObject = mRouter.build("/store/content")
                             .withString("store_info", GsonUtils.toJson(getGameListBean.getResponse().get(i))).navigation();

@@ -130,7 +130,7 @@ public class SettingsFragment extends BaseMvvmFragment<UserFragmentSettingsBindi
     @Override
     public void initData() {
         UserDetailInfoBean infoBean = GsonUtils.fromJson(SPUtils.getInstance().getString("user_detail_info"), UserDetailInfoBean.class);
-        if (!TextUtils.isEmpty(infoBean.getResponse().getBeinvitedcode())) {
+        if (infoBean != null && infoBean.getResponse() != null && !TextUtils.isEmpty(infoBean.getResponse().getBeinvitedcode())) {
             mBinding.inviteText.setText(infoBean.getResponse().getBeinvitedcode());
             mBinding.inviteText.setFocusable(false);
             mBinding.inviteText.setEnabled(false);

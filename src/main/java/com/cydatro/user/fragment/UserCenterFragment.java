@@ -11,6 +11,7 @@ import android.util.Log;
 import android.view.View;
 
 import androidx.core.content.FileProvider;
+import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.ViewModelProvider;
 
 import cn.sharesdk.framework.Platform;
@@ -75,15 +76,16 @@ public class UserCenterFragment extends BaseMvvmFragment<UserFragmentCenterBindi
 
     @Override
     protected void initViewObservable() {
-        // A successful head or name save closes this screen.
+        // A successful head or name save closes this screen. It pops its own entry, so when both
+        // saves succeed the screen beneath stays.
         mViewModel.getSaveHeadResult().observe(this, result -> {
             if (result.getStatus() == 200) {
-                pop();
+                getParentFragmentManager().popBackStack(getTag(), FragmentManager.POP_BACK_STACK_INCLUSIVE);
             }
         });
         mViewModel.getSaveNameResult().observe(this,result->{
             if (result.getStatus() == 200){
-                pop();
+                getParentFragmentManager().popBackStack(getTag(), FragmentManager.POP_BACK_STACK_INCLUSIVE);
             }
         });
         // The bound label set here is the same text the QQ row click compares against.
@@ -117,8 +119,8 @@ public class UserCenterFragment extends BaseMvvmFragment<UserFragmentCenterBindi
         } else if (bean != null && bean.getResponse() != null && !TextUtils.isEmpty(bean.getResponse().getHeadurl())){
             GlideApp.with(mActivity).load(bean.getResponse().getHeadurl()).into(mBinding.headImg);
         }
-        // A non-empty stored QQ id marks the account as bound. Name and invite code are filled
-        // only in this branch.
+        // A non-empty stored QQ id marks the account as bound. The invite code is filled only in
+        // this branch; the name for every stored user, so a save keeps it.
         if (bean != null && bean.getResponse() != null && !TextUtils.isEmpty(bean.getResponse().getQqid())){
             mBinding.gotoBind.setText("已绑定");
             mBinding.rlQQ.setClickable(false);
@@ -126,6 +128,8 @@ public class UserCenterFragment extends BaseMvvmFragment<UserFragmentCenterBindi
 
             mBinding.userName.setText(username);
             mBinding.inviteCode.setText(bean.getResponse().getInvitecode());
+        } else if (bean != null && bean.getResponse() != null) {
+            mBinding.userName.setText(bean.getResponse().getUsername());
         }
 
     }
@@ -268,9 +272,13 @@ public class UserCenterFragment extends BaseMvvmFragment<UserFragmentCenterBindi
     public void onActivityResult(int requestCode, int resultCode, Intent result) {
         Log.e("zdh", "result" + requestCode + ", " + resultCode);
         // -1 is Activity.RESULT_OK. The gallery URI is turned into a file path and kept in
-        // imagePath.
+        // imagePath; a URI that gives no file is ignored.
         if (requestCode == PIC && resultCode == -1 && result != null) {//图库回调
-            String path = UriUtils.uri2File(result.getData()).getAbsolutePath();
+            File file = UriUtils.uri2File(result.getData());
+            if (file == null) {
+                return;
+            }
+            String path = file.getAbsolutePath();
             imagePath = path;
             cropPhoto(path);
         } else if (requestCode == TAKE && resultCode == -1) {

@@ -337,8 +337,8 @@ public class UserFragment extends BaseMvvmFragment<UserFragmentBinding, UserView
         }
     }
     /**
-     * Shows a rewarded video, tagging it with the stored user token as "user_id". The token is
-     * replaced by "1" when user info is absent, unparsable or has an empty token.
+     * Shows a rewarded video, tagging it with the stored user id as "user_id". The id is
+     * replaced by "1" when user info is absent, unparsable or has an empty id.
      */
     public void getAd() {
         ATRewardVideoAd mRewardVideoAd = new ATRewardVideoAd(mActivity, "YOUR_REWARD_VIDEO_PLACEMENT_ID");
@@ -369,18 +369,18 @@ public class UserFragment extends BaseMvvmFragment<UserFragmentBinding, UserView
             public void onRewardedVideoAdClosed(ATAdInfo atAdInfo) {
 
                 // Rebuilds the extra from the current stored user info before reloading, so the
-                // next ad carries the token as it stands at close time.
+                // next ad carries the user id as it stands at close time.
                 Map<String, Object> cus2 = new HashMap<String, Object>();
                 String token = SPUtils.getInstance().getString("user_info", "");
                 if (TextUtils.isEmpty(token)) {
                     cus2.put("user_id", "1");
                 } else {
                     UserInfoBean userInfoBean = GsonUtils.fromJson(token, UserInfoBean.class);
-                    if (userInfoBean == null || userInfoBean.getResponse() == null || TextUtils.isEmpty(userInfoBean.getResponse().getToken())) {
+                    if (userInfoBean == null || userInfoBean.getResponse() == null || TextUtils.isEmpty(userInfoBean.getResponse().getUserid())) {
                         cus2.put("user_id", "1");
                     } else {
-                        cus2.put("user_id", userInfoBean.getResponse().getToken());
-                        Log.e("app_log", "token set");
+                        cus2.put("user_id", userInfoBean.getResponse().getUserid());
+                        Log.e("app_log", "user id set");
                     }
                 }
                 mRewardVideoAd.setLocalExtra(cus2);
@@ -406,11 +406,11 @@ public class UserFragment extends BaseMvvmFragment<UserFragmentBinding, UserView
             cus.put("user_id", "1");
         } else {
             UserInfoBean userInfoBean = GsonUtils.fromJson(token, UserInfoBean.class);
-            if (userInfoBean == null || userInfoBean.getResponse() == null || TextUtils.isEmpty(userInfoBean.getResponse().getToken())) {
+            if (userInfoBean == null || userInfoBean.getResponse() == null || TextUtils.isEmpty(userInfoBean.getResponse().getUserid())) {
                 cus.put("user_id", "1");
             } else {
-                cus.put("user_id", userInfoBean.getResponse().getToken());
-                Log.e("app_log", "token set");
+                cus.put("user_id", userInfoBean.getResponse().getUserid());
+                Log.e("app_log", "user id set");
             }
         }
         mRewardVideoAd.setLocalExtra(cus);

@@ -532,11 +532,10 @@ public class CutImageView extends AbsViewGroup {
                 width, width, false);
 
         // Uses one fixed file name, deleted and rewritten on every call; saved as JPEG at quality
-        // 80.
+        // 80. Null when nothing could be saved.
         String cutImagePathTemp = PathUtils.getExternalAppDataPath() + "/user_icon.jpg";
         FileUtils.createFileByDeleteOldFile(cutImagePathTemp);
-        ImageUtils.save(resultBitmap, cutImagePathTemp, Bitmap.CompressFormat.JPEG, 80, false);
-        return cutImagePathTemp;
+        return ImageUtils.save(resultBitmap, cutImagePathTemp, Bitmap.CompressFormat.JPEG, 80, false) ? cutImagePathTemp : null;
     }
 
     public void setImage(Bitmap bitmap) {

@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.blankj.utilcode.constant.TimeConstants;
 import com.blankj.utilcode.util.TimeUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.lxj.xpopup.core.CenterPopupView;
@@ -41,8 +42,9 @@ public class SignPopup extends CenterPopupView {
         findViewById(R.id.sign_btn).setOnClickListener(v ->
         {
             // Chooses the day id to submit. With nothing signed, it sends the first entry. If the
-            // last signed entry was yesterday, it sends the entry after it, which must exist.
-            // Otherwise today is already signed.
+            // last signed entry was yesterday and is not the week's last, it sends the entry after
+            // it. If it was before today, the week starts again at the first entry. Otherwise
+            // today is already signed.
             if (listener != null && signInListResult.getResponse().size() > 0) {
                 // Keeps the last signed index. For example, flags [true, true, false, …] give 1.
                 int has_signin_pos = -1;
@@ -53,8 +55,11 @@ public class SignPopup extends CenterPopupView {
                 }
                 if (has_signin_pos < 0) {
                     listener.onClick(signInListResult.getResponse().get(0).getId());
-                } else if (isYesterday(signInListResult.getResponse().get(has_signin_pos).getTime())) {
+                } else if (isYesterday(signInListResult.getResponse().get(has_signin_pos).getTime())
+                        && has_signin_pos + 1 < signInListResult.getResponse().size()) {
                     listener.onClick(signInListResult.getResponse().get(has_signin_pos + 1).getId());
+                } else if (!TimeUtils.isToday(signInListResult.getResponse().get(has_signin_pos).getTime())) {
+                    listener.onClick(signInListResult.getResponse().get(0).getId());
                 } else {
                     ToastUtils.showShort("今天您已经签到成功");
                 }
@@ -95,11 +100,9 @@ public class SignPopup extends CenterPopupView {
         }
     }
 
-    // Compares days of the week; wraps Saturday (6) around to Sunday (0)
+    // Compares calendar dates: the time plus one day falls today
     private boolean isYesterday(String time) {
-        // Only weekdays are compared. A sign-in on Monday (1) of any earlier week still matches a
-        // Tuesday (2) today.
-        return (TimeUtils.string2Date(time).getDay() + 1) % 7 == TimeUtils.getNowDate().getDay();
+        return TimeUtils.isToday(TimeUtils.string2Millis(time) + TimeConstants.DAY);
 
     }
 

@@ -43,18 +43,18 @@ public class UserInfoBean {
     }
 
     /**
-     * The token sent to ad networks as user_id.
+     * The user id sent to ad networks as user_id; the session token stays in the app.
      */
     public static class ResponseBean {
 
-        private String token;
+        private String userid;
 
-        public String getToken() {
-            return token;
+        public String getUserid() {
+            return userid;
         }
 
-        public void setToken(String token) {
-            this.token = token;
+        public void setUserid(String userid) {
+            this.userid = userid;
         }
     }
 }

@@ -14,8 +14,6 @@ import androidx.annotation.ColorInt;
 import androidx.annotation.DrawableRes;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.Lifecycle;
-import androidx.lifecycle.LifecycleRegistry;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.blankj.utilcode.util.BarUtils;
@@ -142,6 +140,12 @@ public abstract class BaseActivity extends SupportActivity implements BaseView, 
     }
 
     private void initCommonView() {
+        // Without a bound layout, LoadSir wraps an empty view put in front of the vs_content stub.
+        View content = mBinding != null ? mBinding.getRoot() : new FrameLayout(this);
+        if (mBinding == null) {
+            ViewStub vs = findViewById(R.id.vs_content);
+            ((ViewGroup) vs.getParent()).addView(content, 0, vs.getLayoutParams());
+        }
         if (enableSimplebar()) {
             ViewStub vsBar = findViewById(R.id.vs_bar);
             vsBar.setLayoutResource(R.layout.common_layout_simplebar);
@@ -168,15 +172,15 @@ public abstract class BaseActivity extends SupportActivity implements BaseView, 
         // 72px gives a 216px top margin; the status bar height counts only when a transparent
         // status bar is supported.
         if (enableSimplebar()) {
-            layoutParams = new FrameLayout.LayoutParams((ViewGroup.MarginLayoutParams) mBinding.getRoot().getLayoutParams());
+            layoutParams = new FrameLayout.LayoutParams((ViewGroup.MarginLayoutParams) content.getLayoutParams());
             int statusBarHeight = 0;
             if (StatusBarUtils.supportTransparentStatusBar()) {
                 statusBarHeight = BarUtils.getStatusBarHeight();
             }
             layoutParams.topMargin = getResources().getDimensionPixelOffset(R.dimen.simpleBarHeight) + statusBarHeight;
         }
-        // LoadSir wraps the bound root view, and a retry on a status view calls onReload.
-        mBaseLoadService = loadSirBuilder.build().register(mBinding.getRoot(), layoutParams, this::onReload);
+        // LoadSir wraps the content view, and a retry on a status view calls onReload.
+        mBaseLoadService = loadSirBuilder.build().register(content, layoutParams, this::onReload);
         mBaseLoadService.showSuccess();
     }
 
@@ -506,11 +510,10 @@ public abstract class BaseActivity extends SupportActivity implements BaseView, 
 
     @Override
     public void onBackPressedSupport() {
-        // Back while loading does not close the screen. It pushes ON_DESTROY to lifecycle
-        // observers and hides the loading view. This assumes getLifecycle returns a
-        // LifecycleRegistry.
+        // Back while loading does not close the screen. It drops the collected Rx subscriptions
+        // and hides the loading view.
         if (mBaseLoadService.getCurrentCallback() == LoadingStatus.class) {
-            ((LifecycleRegistry) getLifecycle()).handleLifecycleEvent(Lifecycle.Event.ON_DESTROY);
+            mDisposables.clear();
             clearStatus();
         } else {
             super.onBackPressedSupport();
@@ -519,10 +522,11 @@ public abstract class BaseActivity extends SupportActivity implements BaseView, 
 
     @Override
     protected void onDestroy() {
-        // Drops pending mHandler posts, keyboard references, the EventBus registration and all
-        // collected Rx subscriptions.
+        // Drops pending mHandler and loading posts, keyboard references, the EventBus registration
+        // and all collected Rx subscriptions.
         super.onDestroy();
         mHandler.removeCallbacksAndMessages(null);
+        mLoadingHandler.removeCallbacksAndMessages(null);
         KeyboardUtils.fixSoftInputLeaks(this);
         EventBus.getDefault().unregister(this);
         mDisposables.clear();

@@ -49,13 +49,13 @@ public class SettingsModel extends CydaTroModel {
      */
     public Observable<CheckUpdateResult> checkUpdate(String oaid) {
         Map map = new HashMap<>();
-        // The IMEI is read only while READ_PHONE_STATE is granted. Otherwise the "imei" key gets
-        // getDeviceId() instead, so the key is always present.
+        // The IMEI is read only while READ_PHONE_STATE is granted. Otherwise the "imei" key is
+        // empty, as the device id needs the same permission, so the key is always present.
         if (ActivityCompat.checkSelfPermission(mApplication, Manifest.permission.READ_PHONE_STATE) ==
                 PackageManager.PERMISSION_GRANTED) {
             map.put("imei", PhoneUtils.getIMEI());
         } else {
-            map.put("imei", PhoneUtils.getDeviceId());
+            map.put("imei", "");
         }
         // The oaid is put in as given, even when it is null.
         map.put("oaid", oaid);
