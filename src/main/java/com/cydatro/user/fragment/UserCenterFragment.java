@@ -11,7 +11,6 @@ import android.util.Log;
 import android.view.View;
 
 import androidx.core.content.FileProvider;
-import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.ViewModelProvider;
 
 import cn.sharesdk.framework.Platform;
@@ -76,16 +75,16 @@ public class UserCenterFragment extends BaseMvvmFragment<UserFragmentCenterBindi
 
     @Override
     protected void initViewObservable() {
-        // A successful head or name save closes this screen. It pops its own entry, so when both
-        // saves succeed the screen beneath stays.
+        // A successful head or name save closes this screen; when both succeed, the second pop
+        // finds its entry gone and the screen beneath stays.
         mViewModel.getSaveHeadResult().observe(this, result -> {
             if (result.getStatus() == 200) {
-                getParentFragmentManager().popBackStack(getTag(), FragmentManager.POP_BACK_STACK_INCLUSIVE);
+                pop();
             }
         });
         mViewModel.getSaveNameResult().observe(this,result->{
             if (result.getStatus() == 200){
-                getParentFragmentManager().popBackStack(getTag(), FragmentManager.POP_BACK_STACK_INCLUSIVE);
+                pop();
             }
         });
         // The bound label set here is the same text the QQ row click compares against.

@@ -36,12 +36,13 @@ public abstract class SupportFragment extends Fragment implements ISupportFragme
     }
 
     /**
-     * Pops the top of the stack this fragment is on; does nothing when only the root is left.
+     * Pops this fragment's entry (named by its tag) and any above it; does nothing when only the
+     * root is left or the entry is already gone, so a second pop closes nothing more.
      */
     public void pop() {
         FragmentManager fm = getParentFragmentManager();
         if (fm.getBackStackEntryCount() > 0) {
-            fm.popBackStack();
+            fm.popBackStack(getTag(), FragmentManager.POP_BACK_STACK_INCLUSIVE);
         }
     }
 
