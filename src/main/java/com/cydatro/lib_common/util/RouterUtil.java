@@ -12,6 +12,7 @@ import com.cydatro.lib_common.mvvm.view.SupportFragment;
 import java.util.Objects;
 
 import me.yokeyword.fragmentation.ExtraTransaction;
+import me.yokeyword.fragmentation.ISupportFragment;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -28,12 +29,12 @@ public class RouterUtil {
     }
 
     public static void navigateTo(Postcard postcard) {
-        // Overloads without a launch mode pass 2.
-        navigateTo(postcard, 2);
+        // Overloads without a launch mode pass SINGLETASK.
+        navigateTo(postcard, ISupportFragment.SINGLETASK);
     }
 
     public static void navigateToPopCurrent(Postcard postcard) {
-        navigateToPopCurrent(postcard, 2);
+        navigateToPopCurrent(postcard, ISupportFragment.SINGLETASK);
     }
 
     public static void navigateTo(String path, int launchMode) {
@@ -54,7 +55,7 @@ public class RouterUtil {
     }
 
     public static void navigateTo(Postcard postcard, ExtraTransaction transaction) {
-        navigateTo(postcard, 2, transaction);
+        navigateTo(postcard, ISupportFragment.SINGLETASK, transaction);
     }
 
     public static void navigateTo(String path, int launchMode, ExtraTransaction transaction) {

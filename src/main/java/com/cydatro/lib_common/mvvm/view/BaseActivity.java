@@ -211,7 +211,7 @@ public abstract class BaseActivity extends SupportActivity implements BaseView, 
             if (centerCustome != null) {
                 ViewGroup flCenter = simpleBar.getCenterCustomView().findViewById(R.id.fl_custome);
                 flCenter.setVisibility(View.VISIBLE);
-                flCenter.addView(onBindBarCenterCustome(), new FrameLayout.LayoutParams(-1, -1));
+                flCenter.addView(onBindBarCenterCustome(), new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
             }
         }
         // 左侧视图
@@ -286,7 +286,7 @@ public abstract class BaseActivity extends SupportActivity implements BaseView, 
                 if (rightCustome != null) {
                     ViewGroup flRight = simpleBar.getRightCustomView().findViewById(R.id.fl_custome);
                     flRight.setVisibility(View.VISIBLE);
-                    flRight.addView(onBindBarRightCustome(), new FrameLayout.LayoutParams(-1, -1));
+                    flRight.addView(onBindBarRightCustome(), new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
                 }
                 break;
         }

@@ -46,9 +46,9 @@ public class MyGsonResponseBodyConverter<T> implements Converter<ResponseBody, T
         InputStream inputStream = new ByteArrayInputStream(response.getBytes(charset));
         Reader reader = new InputStreamReader(inputStream, charset);
         JsonReader jsonReader = gson.newJsonReader(reader);
-        T app;
+        T result;
         try {
-            app = adapter.read(jsonReader);
+            result = adapter.read(jsonReader);
             // Rejects bodies with anything after the first JSON value, e.g. "{}{}".
             if (jsonReader.peek() != JsonToken.END_DOCUMENT) {
                 throw new JsonIOException("JSON document was not fully consumed.");
@@ -57,7 +57,7 @@ public class MyGsonResponseBodyConverter<T> implements Converter<ResponseBody, T
             // Closes the body even when parsing throws.
             value.close();
         }
-        return app;
+        return result;
 
     }
 }
