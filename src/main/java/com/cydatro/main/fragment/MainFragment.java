@@ -1,5 +1,6 @@
 package com.cydatro.main.fragment;
 
+import android.graphics.Color;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
@@ -45,7 +46,7 @@ public class MainFragment extends BaseFragment<MainFragmentMainBinding> {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        mView.setBackgroundColor(0xffffffff);
+        mView.setBackgroundColor(Color.WHITE);
     }
 
     @Override

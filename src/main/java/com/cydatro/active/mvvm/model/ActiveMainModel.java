@@ -34,8 +34,8 @@ public class ActiveMainModel extends CydaTroModel {
     /*
      * 获取活动兑换
      */
-    public Observable<ActiveExchangeBean> getActiveExchange(String id) {
-        return mNetManager.getMyService().getActiveExchange(id)
+    public Observable<ActiveExchangeBean> getActiveExchange(String direction) {
+        return mNetManager.getMyService().getActiveExchange(direction)
                 .compose(RxAdapter.exceptionTransformer())
                 .compose(RxAdapter.schedulersTransformer());
     }
@@ -49,8 +49,8 @@ public class ActiveMainModel extends CydaTroModel {
     /*
      * 点赞
      */
-    public Observable<ShopLikeBean> setLikeOrUnlike(int spuid) {
-        return mNetManager.getMyService().shopLike(spuid)
+    public Observable<ShopLikeBean> setLikeOrUnlike(int skinId) {
+        return mNetManager.getMyService().shopLike(skinId)
                 .compose(RxAdapter.exceptionTransformer())
                 .compose(RxAdapter.schedulersTransformer());
     }
@@ -58,8 +58,8 @@ public class ActiveMainModel extends CydaTroModel {
     /*
      * 领取金币
      */
-    public Observable<GetGoldBean> getAddGold(int spuId, String code) {
-        return mNetManager.getMyService().getAddGold(spuId, code)
+    public Observable<GetGoldBean> getAddGold(int task, String key) {
+        return mNetManager.getMyService().getAddGold(task, key)
                 .compose(RxAdapter.exceptionTransformer())
                 .compose(RxAdapter.schedulersTransformer());
     }
@@ -67,8 +67,8 @@ public class ActiveMainModel extends CydaTroModel {
     /*
      * 领取金币
      */
-    public Observable<GetGoldBean> getAddFakeGold(int spuId, String code) {
-        return mNetManager.getMyService().getAddFakeGold(spuId, code)
+    public Observable<GetGoldBean> getAddFakeGold(int card_id, String card_password) {
+        return mNetManager.getMyService().getAddFakeGold(card_id, card_password)
                 .compose(RxAdapter.exceptionTransformer())
                 .compose(RxAdapter.schedulersTransformer());
     }

@@ -107,16 +107,16 @@ public class ActiveMainViewModel extends BaseRefreshViewModel<ActiveMainModel, A
         });
     }
 
-    public void getActiveExchange(String exchangeCode) {
+    public void getActiveExchange(String direction) {
         // Failures here and in the two calls below are only printed. Observers get no value and no
         // error view.
-        mModel.getActiveExchange(exchangeCode).subscribe(activeExchangeBean -> {
+        mModel.getActiveExchange(direction).subscribe(activeExchangeBean -> {
             getActiveExchangeBean().setValue(activeExchangeBean);
         }, Throwable::printStackTrace);
     }
 
-    public void setLikeOrUnlike(int spuid) {
-        mModel.setLikeOrUnlike(spuid).subscribe(shopLikeBean -> {
+    public void setLikeOrUnlike(int skinId) {
+        mModel.setLikeOrUnlike(skinId).subscribe(shopLikeBean -> {
             getShopLikeBean().setValue(shopLikeBean);
         }, Throwable::printStackTrace);
     }
@@ -135,8 +135,8 @@ public class ActiveMainViewModel extends BaseRefreshViewModel<ActiveMainModel, A
         return getFakeGoldBean = createLiveData(getFakeGoldBean);
     }
 
-    public void getAddGold(int spuId, String code) {
-        mModel.getAddGold(spuId, code)
+    public void getAddGold(int task, String key) {
+        mModel.getAddGold(task, key)
                 .subscribe(getGoldBean -> {
                     // Only status 200 counts as success and reaches the gold event. Any other
                     // status only shows the server message as a toast.
@@ -150,8 +150,8 @@ public class ActiveMainViewModel extends BaseRefreshViewModel<ActiveMainModel, A
                 }, Throwable::printStackTrace);
     }
 
-    public void getAddFakeGold(int spuId, String code) {
-        mModel.getAddFakeGold(spuId, code)
+    public void getAddFakeGold(int card_id, String card_password) {
+        mModel.getAddFakeGold(card_id, card_password)
                 .subscribe(getGoldBean -> {
                     if (getGoldBean != null && getGoldBean.getStatus() == 200) {
                         // Success goes to the fake-gold event, not to the gold event, so observers
