@@ -53,11 +53,11 @@ public class StoreViewPagerAdapter extends FragmentStatePagerAdapter {
     /**
      * Inflated with no parent, so layout_* attributes on the custom_tab root are not applied.
      */
-    public View getTabView(Activity mActivity, GetGameListBean.ResponseBean bean) {
+    public View getTabView(Activity activity, GetGameListBean.ResponseBean bean) {
         //自定义标题栏样式
-        View customTab = LayoutInflater.from(mActivity).inflate(R.layout.custom_tab, null);
-        TextView textTtile = customTab.findViewById(R.id.text);
-        textTtile.setText(bean.getGame_name());
+        View customTab = LayoutInflater.from(activity).inflate(R.layout.custom_tab, null);
+        TextView textTitle = customTab.findViewById(R.id.text);
+        textTitle.setText(bean.getGame_name());
         return customTab;
     }
 

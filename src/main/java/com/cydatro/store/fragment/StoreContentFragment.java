@@ -104,9 +104,9 @@ public class StoreContentFragment extends BaseRefreshMvvmFragment<StoreContentCo
     private View.OnClickListener getGoldListener = new View.OnClickListener() {
         @Override
         public void onClick(View view) {
-            BaseInfoBean baseInfoBean = GsonUtils.fromJson(SPUtils.getInstance().getString("ad_config"),BaseInfoBean.class);
-            if (baseInfoBean != null && baseInfoBean.getResponse() != null) {
-                if (baseInfoBean.getResponse().getAd_switch().equals("true")) {
+            BaseInfoBean userInfoBean = GsonUtils.fromJson(SPUtils.getInstance().getString("ad_config"),BaseInfoBean.class);
+            if (userInfoBean != null && userInfoBean.getResponse() != null) {
+                if (userInfoBean.getResponse().getAd_switch().equals("true")) {
                     getAd();
                 } else {
                     getChaPingAd();
@@ -119,7 +119,6 @@ public class StoreContentFragment extends BaseRefreshMvvmFragment<StoreContentCo
 
     private void getChaPingAd() {
         ATInterstitial mInterstitialAd = new ATInterstitial(mActivity, "YOUR_INTERSTITIAL_PLACEMENT_ID");
-        final ATInterstitial finalMInterstitialAd = mInterstitialAd;
         mInterstitialAd.setAdDownloadListener(new ATAppDownloadListener(){
 
             @Override
@@ -172,7 +171,7 @@ public class StoreContentFragment extends BaseRefreshMvvmFragment<StoreContentCo
 
             @Override
             public void onInterstitialAdClose(ATAdInfo entity) {
-                finalMInterstitialAd.load();
+                mInterstitialAd.load();
             }
 
             @Override
@@ -200,7 +199,6 @@ public class StoreContentFragment extends BaseRefreshMvvmFragment<StoreContentCo
     public void getAd() {
         TTATInitManager.getInstance().setIsOpenDirectDownload(false);
         ATRewardVideoAd mRewardVideoAd = new ATRewardVideoAd(mActivity, "YOUR_REWARD_VIDEO_PLACEMENT_ID");
-        final ATRewardVideoAd finalMRewardVideoAd = mRewardVideoAd;
         mRewardVideoAd.setAdListener(new ATRewardVideoListener() {
 
 
@@ -235,16 +233,16 @@ public class StoreContentFragment extends BaseRefreshMvvmFragment<StoreContentCo
                 if (TextUtils.isEmpty(userResponse)) {
                     localMap.put("user_id", "1");
                 } else {
-                    UserInfoBean baseInfoBean = GsonUtils.fromJson(userResponse, UserInfoBean.class);
+                    UserInfoBean userInfoBean = GsonUtils.fromJson(userResponse, UserInfoBean.class);
 
-                    if (baseInfoBean == null || baseInfoBean.getResponse() == null || TextUtils.isEmpty(baseInfoBean.getResponse().getUserid())) {
+                    if (userInfoBean == null || userInfoBean.getResponse() == null || TextUtils.isEmpty(userInfoBean.getResponse().getUserid())) {
                         localMap.put("user_id", "1");
                     } else {
-                        localMap.put("user_id", baseInfoBean.getResponse().getUserid());
+                        localMap.put("user_id", userInfoBean.getResponse().getUserid());
                     }
                 }
-                finalMRewardVideoAd.setLocalExtra(localMap);
-                finalMRewardVideoAd.load();
+                mRewardVideoAd.setLocalExtra(localMap);
+                mRewardVideoAd.load();
             }
 
             @Override
@@ -258,12 +256,12 @@ public class StoreContentFragment extends BaseRefreshMvvmFragment<StoreContentCo
         if (TextUtils.isEmpty(userResponse)) {
             localMap.put("user_id", "1");
         } else {
-            UserInfoBean baseInfoBean = GsonUtils.fromJson(userResponse, UserInfoBean.class);
+            UserInfoBean userInfoBean = GsonUtils.fromJson(userResponse, UserInfoBean.class);
 
-            if (baseInfoBean == null || baseInfoBean.getResponse() == null || TextUtils.isEmpty(baseInfoBean.getResponse().getUserid())) {
+            if (userInfoBean == null || userInfoBean.getResponse() == null || TextUtils.isEmpty(userInfoBean.getResponse().getUserid())) {
                 localMap.put("user_id", "1");
             } else {
-                localMap.put("user_id", baseInfoBean.getResponse().getUserid());
+                localMap.put("user_id", userInfoBean.getResponse().getUserid());
             }
         }
         mRewardVideoAd.setLocalExtra(localMap);

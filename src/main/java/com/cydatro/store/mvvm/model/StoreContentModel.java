@@ -40,8 +40,8 @@ public class StoreContentModel extends CydaTroModel {
      * Changes the like state on the server. The caller flips its local state only when the status
      * is 200.
      */
-    public Observable<ShopLikeBean> setLikeOrUnlike(int skin) {
-        return mNetManager.getMyService().shopLike(skin)
+    public Observable<ShopLikeBean> setLikeOrUnlike(int skinId) {
+        return mNetManager.getMyService().shopLike(skinId)
                 .compose(RxAdapter.exceptionTransformer())
                 .compose(RxAdapter.schedulersTransformer());
     }

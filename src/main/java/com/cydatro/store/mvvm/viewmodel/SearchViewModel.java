@@ -16,8 +16,8 @@ import java.util.List;
 @SuppressWarnings("UnusedReturnValue")
 public class SearchViewModel extends BaseRefreshViewModel<SearchModel, SearchSkinGameBean.ResponseBean> {
 
-    public SearchViewModel(@NonNull Application application, SearchModel models) {
-        super(application, models);
+    public SearchViewModel(@NonNull Application application, SearchModel model) {
+        super(application, model);
     }
 
     /**

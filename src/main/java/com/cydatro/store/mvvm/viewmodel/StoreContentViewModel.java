@@ -22,8 +22,8 @@ import com.cydatro.store.mvvm.model.StoreContentModel;
 @SuppressWarnings("UnusedReturnValue")
 public class StoreContentViewModel extends BaseRefreshViewModel<StoreContentModel, SkinListBean.ResponseBean> {
 
-    public StoreContentViewModel(@NonNull Application application, StoreContentModel models) {
-        super(application, models);
+    public StoreContentViewModel(@NonNull Application application, StoreContentModel model) {
+        super(application, model);
     }
 
     private int game;
@@ -144,21 +144,20 @@ public class StoreContentViewModel extends BaseRefreshViewModel<StoreContentMode
 
     /**
      * Updates the icon and responseBean's is_like only when the status is 200. Every successful
-     * response, whatever its status, is still posted to getShopLikeBean. shop_id is sent as the
-     * skin id.
+     * response, whatever its status, is still posted to getShopLikeBean.
      */
     @SuppressLint("CheckResult")
-    public void setLikeOrUnlike(ImageView aClass, int shop_id, SkinListBean.ResponseBean responseBean) {
-        mModel.setLikeOrUnlike(shop_id)
+    public void setLikeOrUnlike(ImageView likeIcon, int skinId, SkinListBean.ResponseBean responseBean) {
+        mModel.setLikeOrUnlike(skinId)
                 .subscribe(bean -> {
                     if(bean!=null){
                         if(bean.getStatus()==200){
                             Boolean isLike = responseBean.getIs_like();
                             if(isLike){
-                                aClass.setImageResource(R.drawable.unlike_icon);
+                                likeIcon.setImageResource(R.drawable.unlike_icon);
                                 responseBean.setIs_like(false);
                             }else{
-                                aClass.setImageResource(R.drawable.like_icon);
+                                likeIcon.setImageResource(R.drawable.like_icon);
                                 responseBean.setIs_like(true);
                             }
                         }
