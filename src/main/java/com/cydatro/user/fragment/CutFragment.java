@@ -15,6 +15,8 @@ import com.cydatro.user.databinding.CutFragmentBinding;
 import com.cydatro.user.mvvm.ViewModelFactory;
 import com.cydatro.user.mvvm.viewmodel.CutViewModel;
 
+import me.yokeyword.fragmentation.ISupportFragment;
+
 public class CutFragment extends BaseMvvmFragment<CutFragmentBinding, CutViewModel> implements View.OnClickListener {
     @Override
     protected int onBindLayout() {
@@ -84,7 +86,7 @@ public class CutFragment extends BaseMvvmFragment<CutFragmentBinding, CutViewMod
             String cutImagePath = mBinding.image.getCutImagePath(imagePath);
             RouterUtil.navigateToPopCurrent(mRouter.build("/user/center")
                     .withBoolean("is_cut", true)
-                    .withString("cut_image", cutImagePath), 1);
+                    .withString("cut_image", cutImagePath), ISupportFragment.SINGLETOP);
         }
     }
 }

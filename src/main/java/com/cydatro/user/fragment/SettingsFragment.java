@@ -53,16 +53,16 @@ public class SettingsFragment extends BaseMvvmFragment<UserFragmentSettingsBindi
 
         mViewModel.getCheckUpdateResult().observe(this, result -> {
             if (result != null && result.getResponse() != null) {
-                int versionInfo = result.getResponse().getNew_version();
-                if (AppUtils.getAppVersionCode() < versionInfo) {
+                int newVersionCode = result.getResponse().getNew_version();
+                if (AppUtils.getAppVersionCode() < newVersionCode) {
                     Log.e("upd", "正在下载");
                     UpdateAppBean updateAppBean = new UpdateAppBean();
                     updateAppBean.setApkFileUrl(result.getResponse().getApk_file_url());
                     String path;
-                    boolean b = Environment.getExternalStorageState().equals
+                    boolean hasExternalStorage = Environment.getExternalStorageState().equals
                             (Environment.MEDIA_MOUNTED)
                             || !Environment.isExternalStorageRemovable();
-                    if (b) {
+                    if (hasExternalStorage) {
                         // 有SD卡
                         try {
                             path = mActivity.getExternalCacheDir().getAbsolutePath();

@@ -1,6 +1,7 @@
 package com.cydatro.user.fragment;
 
 import android.Manifest;
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -110,7 +111,7 @@ public class UserCenterFragment extends BaseMvvmFragment<UserFragmentCenterBindi
         if (isCut && !TextUtils.isEmpty(cutImage)) {
             // On API 29 and above the file is shown through a content URI; older versions decode
             // the file path directly.
-            if (Build.VERSION.SDK_INT >= 29) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 mBinding.headImg.setImageURI(FileUriUtils.getImageContentUri(mActivity, cutImage));
             } else
                 mBinding.headImg.setImageBitmap(BitmapFactory.decodeFile(cutImage));
@@ -176,7 +177,7 @@ public class UserCenterFragment extends BaseMvvmFragment<UserFragmentCenterBindi
         } else if (v.getId() == R.id.headImg) {
             HeadPopup popup = new HeadPopup(getContext());
             popup.setListener((type) -> {
-                if (type == 1) {
+                if (type == HeadPopup.PIC) {
                     openPic();
                 } else {
                     openCamera();
@@ -201,7 +202,7 @@ public class UserCenterFragment extends BaseMvvmFragment<UserFragmentCenterBindi
                     QQLoginInfo info = GsonUtils.fromJson(platform.getDb().exportData() , QQLoginInfo.class);
                     Log.e("zdh",info.getNickname());
                     mBinding.userName.setText(info.getNickname());
-                    mViewModel.LoginQq(info);
+                    mViewModel.loginQq(info);
 
                 }
 
@@ -245,20 +246,20 @@ public class UserCenterFragment extends BaseMvvmFragment<UserFragmentCenterBindi
                 // Android 10 及以上使用getImageContentUri 代替 Uri.fromFile(file)
                 FileUtils.createFileByDeleteOldFile(imagePath);
                 File file = new File(imagePath);
-                Uri fromFile;
+                Uri imageUri;
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {//Android 10
-                    fromFile = FileUriUtils.getImageContentUri(mActivity, imagePath);
+                    imageUri = FileUriUtils.getImageContentUri(mActivity, imagePath);
                 } else {
                     //适配android N Uri报错问题
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                         // This authority must match the FileProvider declared in the manifest, or
                         // getUriForFile throws.
-                        fromFile = FileProvider.getUriForFile(mActivity, "com.cydatro.gameskin.my_provider", file);
+                        imageUri = FileProvider.getUriForFile(mActivity, "com.cydatro.gameskin.my_provider", file);
                     } else {
-                        fromFile = Uri.fromFile(file);
+                        imageUri = Uri.fromFile(file);
                     }
                 }
-                Intent captureIntent = IntentUtils.getCaptureIntent(fromFile);
+                Intent captureIntent = IntentUtils.getCaptureIntent(imageUri);
                 startActivityForResult(captureIntent, TAKE);
             } else {
                 // 存在被拒绝的权限
@@ -270,9 +271,9 @@ public class UserCenterFragment extends BaseMvvmFragment<UserFragmentCenterBindi
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent result) {
         Log.e("zdh", "result" + requestCode + ", " + resultCode);
-        // -1 is Activity.RESULT_OK. The gallery URI is turned into a file path and kept in
+        // The gallery URI is turned into a file path and kept in
         // imagePath; a URI that gives no file is ignored.
-        if (requestCode == PIC && resultCode == -1 && result != null) {//图库回调
+        if (requestCode == PIC && resultCode == Activity.RESULT_OK && result != null) {//图库回调
             File file = UriUtils.uri2File(result.getData());
             if (file == null) {
                 return;
@@ -280,7 +281,7 @@ public class UserCenterFragment extends BaseMvvmFragment<UserFragmentCenterBindi
             String path = file.getAbsolutePath();
             imagePath = path;
             cropPhoto(path);
-        } else if (requestCode == TAKE && resultCode == -1) {
+        } else if (requestCode == TAKE && resultCode == Activity.RESULT_OK) {
             // The camera returns no data here, so the path stored before launch is used.
             cropPhoto(imagePath);
         }
@@ -298,9 +299,9 @@ public class UserCenterFragment extends BaseMvvmFragment<UserFragmentCenterBindi
         }
         ImageUtils.rotate(bitmap, rotate, bitmap.getWidth() / 2, bitmap.getHeight() / 2);
         // The path travels under "cut_image", the same key the injector reads back into cutImage.
-        Postcard build = mRouter.build("/user/cut_image")
+        Postcard postcard = mRouter.build("/user/cut_image")
                 .withString("cut_image", path);
-        RouterUtil.navigateToPopCurrent(build);
+        RouterUtil.navigateToPopCurrent(postcard);
     }
 
     @Override

@@ -145,7 +145,7 @@ public class UserFragment extends BaseMvvmFragment<UserFragmentBinding, UserView
                             ((TextView) view.findViewById(R.id.goDo)).setText("已完成");
                         }else {
                             ((TextView) view.findViewById(R.id.goDo)).setText("去完成");
-                            ((TextView) view.findViewById(R.id.goDo)).setOnClickListener(new View.OnClickListener() {
+                            view.findViewById(R.id.goDo).setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View view) {
                                     BaseInfoBean baseInfoBean = GsonUtils.fromJson(SPUtils.getInstance().getString("ad_config"),BaseInfoBean.class);
@@ -177,7 +177,7 @@ public class UserFragment extends BaseMvvmFragment<UserFragmentBinding, UserView
                             ((TextView) view.findViewById(R.id.goDo)).setText("已完成");
                         }else {
                             ((TextView) view.findViewById(R.id.goDo)).setText("去完成");
-                            ((TextView) view.findViewById(R.id.goDo)).setOnClickListener(new View.OnClickListener() {
+                            view.findViewById(R.id.goDo).setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View view) {
                                     BaseInfoBean baseInfoBean = GsonUtils.fromJson(SPUtils.getInstance().getString("ad_config"),BaseInfoBean.class);
@@ -370,20 +370,20 @@ public class UserFragment extends BaseMvvmFragment<UserFragmentBinding, UserView
 
                 // Rebuilds the extra from the current stored user info before reloading, so the
                 // next ad carries the user id as it stands at close time.
-                Map<String, Object> cus2 = new HashMap<String, Object>();
-                String token = SPUtils.getInstance().getString("user_info", "");
-                if (TextUtils.isEmpty(token)) {
-                    cus2.put("user_id", "1");
+                Map<String, Object> extraMap = new HashMap<String, Object>();
+                String userInfo = SPUtils.getInstance().getString("user_info", "");
+                if (TextUtils.isEmpty(userInfo)) {
+                    extraMap.put("user_id", "1");
                 } else {
-                    UserInfoBean userInfoBean = GsonUtils.fromJson(token, UserInfoBean.class);
+                    UserInfoBean userInfoBean = GsonUtils.fromJson(userInfo, UserInfoBean.class);
                     if (userInfoBean == null || userInfoBean.getResponse() == null || TextUtils.isEmpty(userInfoBean.getResponse().getUserid())) {
-                        cus2.put("user_id", "1");
+                        extraMap.put("user_id", "1");
                     } else {
-                        cus2.put("user_id", userInfoBean.getResponse().getUserid());
+                        extraMap.put("user_id", userInfoBean.getResponse().getUserid());
                         Log.e("app_log", "user id set");
                     }
                 }
-                mRewardVideoAd.setLocalExtra(cus2);
+                mRewardVideoAd.setLocalExtra(extraMap);
                 mRewardVideoAd.load();
             }
 
@@ -400,20 +400,20 @@ public class UserFragment extends BaseMvvmFragment<UserFragmentBinding, UserView
             public void onRewardedVideoAdPlayClicked(ATAdInfo atAdInfo) {
             }
         });
-        Map<String, Object> cus = new HashMap<String, Object>();
-        String token = SPUtils.getInstance().getString("user_info", "");
-        if (TextUtils.isEmpty(token)) {
-            cus.put("user_id", "1");
+        Map<String, Object> extraMap = new HashMap<String, Object>();
+        String userInfo = SPUtils.getInstance().getString("user_info", "");
+        if (TextUtils.isEmpty(userInfo)) {
+            extraMap.put("user_id", "1");
         } else {
-            UserInfoBean userInfoBean = GsonUtils.fromJson(token, UserInfoBean.class);
+            UserInfoBean userInfoBean = GsonUtils.fromJson(userInfo, UserInfoBean.class);
             if (userInfoBean == null || userInfoBean.getResponse() == null || TextUtils.isEmpty(userInfoBean.getResponse().getUserid())) {
-                cus.put("user_id", "1");
+                extraMap.put("user_id", "1");
             } else {
-                cus.put("user_id", userInfoBean.getResponse().getUserid());
+                extraMap.put("user_id", userInfoBean.getResponse().getUserid());
                 Log.e("app_log", "user id set");
             }
         }
-        mRewardVideoAd.setLocalExtra(cus);
+        mRewardVideoAd.setLocalExtra(extraMap);
         if (mRewardVideoAd.isAdReady()) {
             Log.e("app_log", "展示广告");
             mRewardVideoAd.show(mActivity);

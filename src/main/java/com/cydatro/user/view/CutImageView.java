@@ -41,7 +41,7 @@ public class CutImageView extends AbsViewGroup {
      * Cleared by the first measure, so later re-measures keep the user's crop box instead of
      * resetting it.
      */
-    private boolean isFirstDraw;
+    private boolean isFirstMeasure;
     private PointF startPointF;
     /**
      * Set on ACTION_DOWN from the hit test and read on every following ACTION_MOVE; holds one of
@@ -90,7 +90,7 @@ public class CutImageView extends AbsViewGroup {
         mPaint.setAntiAlias(true);
         mPaint.setColor(context.getResources().getColor(R.color.cropBg));
 
-        isFirstDraw = true;
+        isFirstMeasure = true;
         startPointF = new PointF();
     }
 
@@ -106,7 +106,7 @@ public class CutImageView extends AbsViewGroup {
 
         // Runs once, after the first measured size is known, because the box is placed from
         // mViewWidth and mViewHeight.
-        if (isFirstDraw) {
+        if (isFirstMeasure) {
             initPoint();
         }
 
@@ -120,7 +120,7 @@ public class CutImageView extends AbsViewGroup {
      * arithmetic multiplies before dividing.
      */
     private void initPoint() {
-        isFirstDraw = false;
+        isFirstMeasure = false;
         int upY = (mViewHeight - mViewWidth * 4 / 5) / 2;
         int downY = upY + mViewWidth * 4 / 5;
 
@@ -389,11 +389,11 @@ public class CutImageView extends AbsViewGroup {
     private int isCanMoveType(MotionEvent event) {
         // The down position is stored as the starting point that MOVE_VIEW measures its steps
         // from.
-        float moveX = event.getX();
-        float moveY = event.getY();
+        float downX = event.getX();
+        float downY = event.getY();
 
-        startPointF.x = moveX;
-        startPointF.y = moveY;
+        startPointF.x = downX;
+        startPointF.y = downY;
 
         // Only the left-top x and y, right-top x and left-bottom y are needed, because the box is
         // a rectangle. Each hit zone extends touchWidth on both sides of a line.
@@ -408,23 +408,23 @@ public class CutImageView extends AbsViewGroup {
 
         // Corners are tested before edges and the interior, so on a small box overlapping zones go
         // to the corner. Strict comparisons send exact zone borders to CAN_NOT_MOVE.
-        if (leftTopLeftX < moveX && moveX < leftTopRightX && leftUpY < moveY && moveY < leftDownY)
+        if (leftTopLeftX < downX && downX < leftTopRightX && leftUpY < downY && downY < leftDownY)
             return LEFT_TOP;
-        if (leftTopLeftX < moveX && moveX < leftTopRightX && leftBottomUpY < moveY && moveY < leftBottomDownY)
+        if (leftTopLeftX < downX && downX < leftTopRightX && leftBottomUpY < downY && downY < leftBottomDownY)
             return LEFT_BOTTOM;
-        if (rightTopLeftX < moveX && moveX < rightTopRightX && leftUpY < moveY && moveY < leftDownY)
+        if (rightTopLeftX < downX && downX < rightTopRightX && leftUpY < downY && downY < leftDownY)
             return RIGHT_TOP;
-        if (rightTopLeftX < moveX && moveX < rightTopRightX && leftBottomUpY < moveY && moveY < leftBottomDownY)
+        if (rightTopLeftX < downX && downX < rightTopRightX && leftBottomUpY < downY && downY < leftBottomDownY)
             return RIGHT_BOTTOM;
-        if (leftTopLeftX < moveX && moveX < leftTopRightX && leftDownY < moveY && moveY < leftBottomUpY)
+        if (leftTopLeftX < downX && downX < leftTopRightX && leftDownY < downY && downY < leftBottomUpY)
             return LEFT;
-        if (rightTopLeftX < moveX && moveX < rightTopRightX && leftDownY < moveY && moveY < leftBottomUpY)
+        if (rightTopLeftX < downX && downX < rightTopRightX && leftDownY < downY && downY < leftBottomUpY)
             return RIGHT;
-        if (leftUpY < moveY && moveY < leftDownY && leftTopRightX < moveX && moveX < rightTopLeftX)
+        if (leftUpY < downY && downY < leftDownY && leftTopRightX < downX && downX < rightTopLeftX)
             return TOP;
-        if (leftBottomUpY < moveY && moveY < leftBottomDownY && leftTopRightX < moveX && moveX < rightTopLeftX)
+        if (leftBottomUpY < downY && downY < leftBottomDownY && leftTopRightX < downX && downX < rightTopLeftX)
             return BOTTOM;
-        if (leftTopRightX < moveX && moveX < rightTopLeftX && leftDownY < moveY && moveY < leftBottomUpY)
+        if (leftTopRightX < downX && downX < rightTopLeftX && leftDownY < downY && downY < leftBottomUpY)
             return MOVE_VIEW;
         return CAN_NOT_MOVE;
     }

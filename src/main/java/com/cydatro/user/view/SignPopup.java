@@ -47,18 +47,18 @@ public class SignPopup extends CenterPopupView {
             // today is already signed.
             if (listener != null && signInListResult.getResponse().size() > 0) {
                 // Keeps the last signed index. For example, flags [true, true, false, …] give 1.
-                int has_signin_pos = -1;
+                int lastSignedPos = -1;
                 for (int i = 0; i < signInListResult.getResponse().size(); i++) {
                     if (signInListResult.getResponse().get(i).isHas_signin()) {
-                        has_signin_pos = i;
+                        lastSignedPos = i;
                     }
                 }
-                if (has_signin_pos < 0) {
+                if (lastSignedPos < 0) {
                     listener.onClick(signInListResult.getResponse().get(0).getId());
-                } else if (isYesterday(signInListResult.getResponse().get(has_signin_pos).getTime())
-                        && has_signin_pos + 1 < signInListResult.getResponse().size()) {
-                    listener.onClick(signInListResult.getResponse().get(has_signin_pos + 1).getId());
-                } else if (!TimeUtils.isToday(signInListResult.getResponse().get(has_signin_pos).getTime())) {
+                } else if (isYesterday(signInListResult.getResponse().get(lastSignedPos).getTime())
+                        && lastSignedPos + 1 < signInListResult.getResponse().size()) {
+                    listener.onClick(signInListResult.getResponse().get(lastSignedPos + 1).getId());
+                } else if (!TimeUtils.isToday(signInListResult.getResponse().get(lastSignedPos).getTime())) {
                     listener.onClick(signInListResult.getResponse().get(0).getId());
                 } else {
                     ToastUtils.showShort("今天您已经签到成功");

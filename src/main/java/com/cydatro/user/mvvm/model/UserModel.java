@@ -40,20 +40,20 @@ public class UserModel extends CydaTroModel {
     }
 
     /**
-     * position goes to the service as is, with no range check here.
+     * signInId goes to the service as is, with no range check here.
      */
-    public Observable<SignInReceiveResult> getSignInReceive(int position) {
-        return mNetManager.getMyService().getSignInReceive(position)
+    public Observable<SignInReceiveResult> getSignInReceive(int signInId) {
+        return mNetManager.getMyService().getSignInReceive(signInId)
                 .compose(RxAdapter.<SignInReceiveResult>exceptionTransformer())
                 .compose(RxAdapter.<SignInReceiveResult>schedulersTransformer());
     }
 
     /**
-     * need_check is passed through as a string. task_id and need_check reach the service
+     * key is passed through as a string. task and key reach the service
      * unchanged.
      */
-    public Observable<GetGoldBean> getAddGold(int task_id, String need_check) {
-        return mNetManager.getMyService().getAddGold(task_id, need_check)
+    public Observable<GetGoldBean> getAddGold(int task, String key) {
+        return mNetManager.getMyService().getAddGold(task, key)
                 .compose(RxAdapter.<GetGoldBean>exceptionTransformer())
                 .compose(RxAdapter.<GetGoldBean>schedulersTransformer());
     }
@@ -61,8 +61,8 @@ public class UserModel extends CydaTroModel {
     /**
      * Takes the same arguments as getAddGold but calls the service's getAddFakeGold.
      */
-    public Observable<GetGoldBean> getAddFakeGold(int task_id, String need_check) {
-        return mNetManager.getMyService().getAddFakeGold(task_id, need_check)
+    public Observable<GetGoldBean> getAddFakeGold(int card_id, String card_password) {
+        return mNetManager.getMyService().getAddFakeGold(card_id, card_password)
                 .compose(RxAdapter.<GetGoldBean>exceptionTransformer())
                 .compose(RxAdapter.<GetGoldBean>schedulersTransformer());
     }

@@ -62,7 +62,7 @@ public class CenterViewModel extends BaseViewModel<CenterModel> {
      * The result is delivered through getLoginQQ(); failures, as in the other requests here, only
      * show a toast.
      */
-    public void LoginQq(QQLoginInfo qqLoginInfo) {
+    public void loginQq(QQLoginInfo qqLoginInfo) {
         mModel.loginQq(qqLoginInfo)
                 .subscribe(loginQQResult -> getLoginQQ().setValue(loginQQResult), e -> {
                     ToastUtil.showToast("请求失败");

@@ -19,8 +19,8 @@ public class FeedBackViewModel extends BaseViewModel<FeedBackModel> {
      * On success the server bean goes to getFeedBackBean(); on failure only a toast is shown and
      * observers get no value.
      */
-    public void postFeedBack(String qq) {
-        mModel.postFeedBack(qq)
+    public void postFeedBack(String userAdvice) {
+        mModel.postFeedBack(userAdvice)
                 .subscribe(feedBackBean -> getFeedBackBean().setValue(feedBackBean), e -> {
                     ToastUtil.showToast("请求失败");
                 });

@@ -38,8 +38,8 @@ public class SettingsViewModel extends BaseViewModel<SettingsModel> {
      * Uses the same error handling as saveInvite: a failed check leaves getCheckUpdateResult()
      * without a value and shows nothing to the user.
      */
-    public void checkUpdate(String version) {
-        mModel.checkUpdate(version)
+    public void checkUpdate(String oaid) {
+        mModel.checkUpdate(oaid)
                 .subscribe(checkUpdateResult -> getCheckUpdateResult().setValue(checkUpdateResult), Throwable::printStackTrace);
     }
 }

@@ -76,11 +76,11 @@ public class UserViewModel extends BaseViewModel<UserModel> {
     }
 
     /**
-     * taskId is passed to the model as given; the reply goes to getSignInReceiveResult() whatever
+     * signInId is passed to the model as given; the reply goes to getSignInReceiveResult() whatever
      * its content.
      */
-    public void getSignInReceive(int taskId) {
-        mModel.getSignInReceive(taskId)
+    public void getSignInReceive(int signInId) {
+        mModel.getSignInReceive(signInId)
                 .subscribe(signInReceiveResult -> getSignInReceiveResult().setValue(signInReceiveResult),
                         Throwable::printStackTrace);
     }
@@ -89,8 +89,8 @@ public class UserViewModel extends BaseViewModel<UserModel> {
      * Only a non-null bean with status 200 is posted and confirmed with a toast. Any other status
      * shows the server's message as a toast, and observers get nothing.
      */
-    public void getAddGold(int gold, String taskUuid) {
-        mModel.getAddGold(gold, taskUuid)
+    public void getAddGold(int task, String key) {
+        mModel.getAddGold(task, key)
                 .subscribe(getGoldBean -> {
                     if (getGoldBean != null && getGoldBean.getStatus() == 200) {
                         getGoldBean().setValue(getGoldBean);
@@ -105,8 +105,8 @@ public class UserViewModel extends BaseViewModel<UserModel> {
      * Follows the same status-200 rule as getAddGold, including the success toast, but posts to
      * getFakeGoldBean() instead.
      */
-    public void getAddFakeGold(int gold, String taskUuid) {
-        mModel.getAddFakeGold(gold, taskUuid)
+    public void getAddFakeGold(int card_id, String card_password) {
+        mModel.getAddFakeGold(card_id, card_password)
                 .subscribe(getFakeGoldBean -> {
                     if (getFakeGoldBean != null && getFakeGoldBean.getStatus() == 200) {
                         getFakeGoldBean().setValue(getFakeGoldBean);
