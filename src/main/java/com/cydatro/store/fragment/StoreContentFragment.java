@@ -104,9 +104,9 @@ public class StoreContentFragment extends BaseRefreshMvvmFragment<StoreContentCo
     private View.OnClickListener getGoldListener = new View.OnClickListener() {
         @Override
         public void onClick(View view) {
-            BaseInfoBean userInfoBean = GsonUtils.fromJson(SPUtils.getInstance().getString("ad_config"),BaseInfoBean.class);
-            if (userInfoBean != null && userInfoBean.getResponse() != null) {
-                if (userInfoBean.getResponse().getAd_switch().equals("true")) {
+            BaseInfoBean baseInfoBean = GsonUtils.fromJson(SPUtils.getInstance().getString("ad_config"),BaseInfoBean.class);
+            if (baseInfoBean != null && baseInfoBean.getResponse() != null) {
+                if (baseInfoBean.getResponse().getAd_switch().equals("true")) {
                     getAd();
                 } else {
                     getChaPingAd();
